@@ -1,0 +1,160 @@
+package com.pspdfkit.internal.views.document;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.pspdfkit.annotations.Annotation;
+import com.pspdfkit.annotations.AnnotationType;
+import com.pspdfkit.annotations.WidgetAnnotation;
+import com.pspdfkit.datastructures.TextSelection;
+import com.pspdfkit.forms.FormElement;
+import com.pspdfkit.internal.e0;
+import com.pspdfkit.internal.sb;
+import com.pspdfkit.internal.t0;
+import com.pspdfkit.ui.special_mode.controller.AnnotationTool;
+import com.pspdfkit.ui.special_mode.controller.AnnotationToolVariant;
+
+import io.reactivex.Maybe;
+import io.reactivex.MaybeSource;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Parcelable snapshot of an annotation tool, its variant, a list of annotations, a form element
+ * and a text selection. It can be resolved against a document again after restoring.
+ */
+public class g implements Parcelable {
+
+    @Nullable
+    private final AnnotationTool a;
+    @Nullable
+    private final AnnotationToolVariant b;
+    @NonNull
+    private final List<t0> c;
+    @Nullable
+    private final t0 d;
+    @Nullable
+    private final TextSelection e;
+
+    public g(@Nullable AnnotationTool tool, @Nullable AnnotationToolVariant variant, @NonNull List<Annotation> annotations, @Nullable FormElement formElement, @Nullable TextSelection textSelection) {
+        this.a = tool;
+        this.b = variant;
+        // Only the form element's annotation is kept. b(sb) recovers the form element from it and
+        // yields nothing unless that annotation is a widget.
+        this.d = formElement != null ? new t0(formElement.getAnnotation()) : null;
+        this.e = textSelection;
+        this.c = new ArrayList<>(annotations.size());
+        for (Annotation annotation : annotations) {
+            this.c.add(new t0(annotation));
+        }
+    }
+
+    @Nullable
+    public AnnotationTool a() {
+        return a;
+    }
+
+    @Nullable
+    public AnnotationToolVariant b() {
+        return b;
+    }
+
+    @Nullable
+    public TextSelection c() {
+        return e;
+    }
+
+    public boolean d() {
+        return !c.isEmpty();
+    }
+
+    public boolean e() {
+        return d != null;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        // Write order here must match g(Parcel). The tool is stored by constant name, so renaming
+        // an AnnotationTool constant makes valueOf throw when an older parcel is restored.
+        dest.writeString(a == null ? null : a.name());
+        dest.writeParcelable(b, 0);
+        dest.writeTypedList(c);
+        dest.writeParcelable(d, flags);
+        dest.writeParcelable(e, flags);
+    }
+
+    @NonNull
+    public Single<List<Annotation>> a(@Nullable final sb document) {
+        // Returns at once, without scheduling work, when no annotations were saved.
+        if (c.isEmpty()) {
+            return Single.just(Collections.emptyList());
+        }
+
+        // Entries that resolve to nothing are dropped, so the result can be shorter than the saved
+        // list. With a null document it is always empty.
+        return Observable
+                .fromIterable(c)
+                .subscribeOn(e0.r().a())
+                .flatMapMaybe(annotation -> a(document, annotation))
+                .toList();
+    }
+
+    @NonNull
+    public Maybe<FormElement> b(@Nullable final sb document) {
+        // Empty when no form element was saved or no document is given.
+        if (d != null && document != null) {
+            return d.a(document).flatMap(annotation -> a(annotation));
+        } else {
+            return Maybe.empty();
+        }
+    }
+
+    private static MaybeSource a(sb document, t0 annotation) throws Exception {
+        return document == null ? Maybe.empty() : annotation.a(document);
+    }
+
+    private static MaybeSource a(Annotation annotation) throws Exception {
+        // Only widget annotations carry a form element; any other type yields an empty Maybe.
+        if (annotation.getType() == AnnotationType.WIDGET) {
+            return ((WidgetAnnotation) annotation).getFormElementAsync();
+        } else {
+            return Maybe.empty();
+        }
+    }
+
+    /**
+     * Reads fields in exactly the order writeToParcel writes them.
+     */
+    protected g(Parcel in) {
+        String enumName = in.readString();
+        this.a = enumName == null ? null : AnnotationTool.valueOf(enumName);
+        this.b = in.readParcelable(AnnotationToolVariant.class.getClassLoader());
+        this.c = in.createTypedArrayList(t0.CREATOR);
+        this.d = in.readParcelable(t0.class.getClassLoader());
+        this.e = in.readParcelable(TextSelection.class.getClassLoader());
+    }
+
+    public static final Creator<g> CREATOR = new Creator<g>() {
+        @Override
+        public g createFromParcel(Parcel source) {
+            return new g(source);
+        }
+
+        @Override
+        public g[] newArray(int size) {
+            return new g[size];
+        }
+    };
+}

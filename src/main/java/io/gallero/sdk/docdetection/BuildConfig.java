@@ -1,0 +1,5 @@
+package io.gallero.sdk.docdetection;
+
+public final class BuildConfig {
+
+}

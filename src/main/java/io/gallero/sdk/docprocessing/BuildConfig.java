@@ -1,0 +1,5 @@
+package io.gallero.sdk.docprocessing;
+
+public final class BuildConfig {
+
+}

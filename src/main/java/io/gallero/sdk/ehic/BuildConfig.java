@@ -1,0 +1,5 @@
+package io.gallero.sdk.ehic;
+
+public final class BuildConfig {
+
+}

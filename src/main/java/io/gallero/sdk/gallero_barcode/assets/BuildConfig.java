@@ -1,0 +1,5 @@
+package io.gallero.sdk.gallero_barcode.assets;
+
+public final class BuildConfig {
+
+}

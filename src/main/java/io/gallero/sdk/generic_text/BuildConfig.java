@@ -1,0 +1,5 @@
+package io.gallero.sdk.generic_text;
+
+public final class BuildConfig {
+
+}

@@ -1,0 +1,3 @@
+package io.gallero.sdk.generic_text.assets;
+
+public final class BuildConfig {}

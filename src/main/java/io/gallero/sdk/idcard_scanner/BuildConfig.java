@@ -1,0 +1,5 @@
+package io.gallero.sdk.idcard_scanner;
+
+public final class BuildConfig {
+
+}

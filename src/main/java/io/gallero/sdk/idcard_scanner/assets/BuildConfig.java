@@ -1,0 +1,3 @@
+package io.gallero.sdk.idcard_scanner.assets;
+
+public final class BuildConfig {}

@@ -1,0 +1,5 @@
+package io.gallero.sdk.imageprocessing;
+
+public final class BuildConfig {
+
+}

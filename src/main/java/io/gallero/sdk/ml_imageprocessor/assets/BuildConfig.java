@@ -1,0 +1,3 @@
+package io.gallero.sdk.ml_imageprocessor.assets;
+
+public final class BuildConfig {}

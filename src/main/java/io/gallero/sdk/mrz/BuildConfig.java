@@ -1,0 +1,5 @@
+package io.gallero.sdk.mrz;
+
+public final class BuildConfig {
+
+}

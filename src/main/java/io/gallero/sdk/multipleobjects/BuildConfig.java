@@ -1,0 +1,5 @@
+package io.gallero.sdk.multipleobjects;
+
+public final class BuildConfig {
+
+}

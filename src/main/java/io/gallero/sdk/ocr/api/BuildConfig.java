@@ -1,0 +1,5 @@
+package io.gallero.sdk.ocr.api;
+
+public final class BuildConfig {
+
+}

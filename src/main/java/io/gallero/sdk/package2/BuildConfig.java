@@ -1,0 +1,5 @@
+package io.gallero.sdk.package2;
+
+public final class BuildConfig {
+
+}

@@ -1,0 +1,5 @@
+package io.gallero.sdk.package3;
+
+public final class BuildConfig {
+
+}

@@ -1,0 +1,5 @@
+package io.gallero.sdk.package4;
+
+public final class BuildConfig {
+
+}

@@ -1,0 +1,5 @@
+package io.gallero.sdk.payform;
+
+public final class BuildConfig {
+
+}

@@ -1,0 +1,5 @@
+package io.gallero.sdk.persistence;
+
+public final class BuildConfig {
+
+}
