@@ -53,7 +53,7 @@ class WordboxPreviewView : View, BasePolygonView, UiZoomDelegate {
         paint.isAntiAlias = true
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         // draw the wordboxes as a solid color with varying alpha depending on the RecognitionResult confidence value
         canvas?.also {

@@ -72,7 +72,7 @@ object BitmapUtils {
 		var out: FileOutputStream? = null
 		try {
 			out = FileOutputStream(file)
-			bitmap.compress(format, quality, out)
+			bitmap.compress(format!!, quality, out)
 		} finally {
 			// The stream is closed even when compress throws, and errors from close are swallowed.
 			IOUtils.closeQuietly(out)

@@ -18,7 +18,7 @@ import io.gallero.sdk.hicscanner.HealthInsuranceCardScanner
 import io.gallero.sdk.hicscanner.HealthInsuranceCardScannerFrameHandler
 import io.gallero.sdk.ui.ehic.R
 import io.gallero.sdk.ui.view.base.configuration.CameraOrientationMode
-import kotlinx.android.synthetic.main.scanbot_sdk_hic_camera_view.view.*
+import kotlinx.android.synthetic.main.gallero_sdk_hic_camera_view.view.*
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -220,7 +220,7 @@ class HealthInsuranceCardCameraView(context: Context, attrs: AttributeSet) : Fra
                         // The current flash value is applied directly here. Changes made before
                         // this point were ignored by updateFlashState because cameraOpened was
                         // still false.
-                        galleroCameraView.useFlash(state.flash.value)
+                        galleroCameraView.useFlash(state.flash.value!!)
                         listener.onCameraOpened()
                         // Adding the subscription to the composite means closeCamera disposes it
                         // along with the view subscriptions.

@@ -19,7 +19,7 @@ class HealthInsuranceCardScannerActivity : BaseHealthInsuranceCardScannerActivit
     private val sdkUIComponent: SDKUIComponent by lazy {
         DaggerSDKUIComponent.builder()
                 .rXModule(RXModule())
-                .sdkComponent(GalleroSDK(application).sdkComponent)
+                .sdkComponent(GalleroSDK(application).getSdkComponent())
                 .build()
     }
 

@@ -77,7 +77,7 @@ class BarcodeCameraConfigurationHelper {
                     // ClassCastException. The same goes for every unchecked cast here when the
                     // stored type differs.
                     barcodeCameraView.findViewById<GalleroCameraView>(R.id.galleroCameraView)
-                            .setDelayAfterFocusCompleteMs(barcodeCameraConfiguration[value.key] as Long)
+                            .delayAfterFocusCompleteMs = barcodeCameraConfiguration[value.key] as Long
                 }
             }
             BarcodeScannerConfigurationParams.FLASH_ENABLED -> {

@@ -1,0 +1,7 @@
+package io.gallero.sdk.connectivity
+
+import android.content.SharedPreferences
+
+class BlobsStorage(
+        private val preferences: SharedPreferences
+)

@@ -1,0 +1,6 @@
+package io.gallero.sdk.docprocessing.draft
+
+class DocumentDraftExtractor(
+        private val combinedDocumentDraftExtractor: CombinedDocumentDraftExtractor,
+        private val multipleDocumentsDraftExtractor: MultipleDocumentsDraftExtractor
+)

@@ -1,0 +1,3 @@
+package io.gallero.sdk.ocr.intelligence
+
+class OcrSettings

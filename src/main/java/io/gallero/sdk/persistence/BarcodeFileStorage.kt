@@ -1,0 +1,7 @@
+package io.gallero.sdk.persistence
+
+import android.app.Application
+
+class BarcodeFileStorage(
+        private val application: Application
+)

@@ -1,0 +1,5 @@
+package io.gallero.sdk.persistence
+
+class DraftPageStorage(
+        private val pageStorageSettings: PageStorageSettings
+)

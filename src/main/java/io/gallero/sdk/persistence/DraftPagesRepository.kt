@@ -1,0 +1,5 @@
+package io.gallero.sdk.persistence
+
+class DraftPagesRepository(
+        private val pageStorageProcessor: PageStorageProcessor
+)

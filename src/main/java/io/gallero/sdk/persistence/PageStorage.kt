@@ -1,0 +1,5 @@
+package io.gallero.sdk.persistence
+
+class PageStorage(
+        private val pageStorageSettings: PageStorageSettings
+)

@@ -1,0 +1,14 @@
+package io.gallero.sdk.ui.di;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+import javax.inject.Qualifier;
+
+/**
+ * Marks the scheduler on which background work runs.
+ */
+@Qualifier
+@Retention(RetentionPolicy.RUNTIME)
+public @interface BackgroundTaskScheduler {
+}

@@ -1,0 +1,7 @@
+// Stand-in for the native TIFF writer, which cannot be had here.
+package io.gallero.tiffwriter;
+
+public class TIFFWriter {
+    public TIFFWriter() {
+    }
+}
