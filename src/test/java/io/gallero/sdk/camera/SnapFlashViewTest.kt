@@ -34,5 +34,7 @@ class SnapFlashViewTest {
         shadowOf(Looper.getMainLooper()).runOneTask()
         assertEquals(View.GONE, view.visibility)
         assertEquals(0.9f, view.alpha, 0f)
+        // Lets the shared spring animation handler drop the cancelled spring, or later tests' springs never tick.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 }
