@@ -4,19 +4,13 @@ import android.Manifest
 import android.hardware.Camera
 import android.view.View
 import android.widget.Checkable
-import androidx.fragment.app.FragmentActivity
-import io.gallero.sdk.GalleroSDK
 import io.gallero.sdk.camera.FrameHandler
 import io.gallero.sdk.camera.FrameHandlerResult
 import io.gallero.sdk.camera.GalleroCameraView
 import io.gallero.sdk.idcardscanner.IdCardScannerFrameHandler
 import io.gallero.sdk.idcardscanner.IdScanResult
-import io.gallero.sdk.ui.di.HasComponent
-import io.gallero.sdk.ui.di.components.DaggerSDKUIComponent
-import io.gallero.sdk.ui.di.components.SDKUIComponent
-import io.gallero.sdk.ui.di.modules.RXModule
+import io.gallero.sdk.ui.di.SdkUiHostActivity
 import io.gallero.sdk.ui.ehic.R
-import io.gallero.sdk.ui.utils.navigator.Navigator
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
@@ -27,19 +21,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCamera
 
-class IdCardHostActivity : FragmentActivity(), HasComponent<SDKUIComponent>, Navigator {
-    val events = mutableListOf<Any>()
-    private val sdkUIComponent by lazy {
-        DaggerSDKUIComponent.builder().rXModule(RXModule()).sdkComponent(GalleroSDK(application).getSdkComponent()).build()
-    }
-
-    override fun getComponent(): SDKUIComponent = sdkUIComponent
-
-    override fun navigate(event: Any) {
-        events.add(event)
-    }
-}
-
 @RunWith(RobolectricTestRunner::class)
 class IdCardCameraFragmentTest {
 
@@ -48,7 +29,7 @@ class IdCardCameraFragmentTest {
         val app = RuntimeEnvironment.getApplication()
         ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        val controller = Robolectric.buildActivity(IdCardHostActivity::class.java).setup()
+        val controller = Robolectric.buildActivity(SdkUiHostActivity::class.java).setup()
         val host = controller.get()
         val fragment = IdCardCameraFragment.newInstance(emptyMap())
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
