@@ -5,5 +5,6 @@ public enum SdkFeature {
     NoSdkFeature,
     OCR,
     EHICRecognition,
-    IdCardScanner
+    IdCardScanner,
+    MultipleObjectsDetection
 }

@@ -1,6 +1,7 @@
 package io.gallero.sdk
 
 /**
- * The error a frame handler reports when the SDK licence refuses the feature it needs.
+ * The error a frame handler reports, or a use case fails with, when the SDK licence refuses the
+ * feature it needs.
  */
-data class SdkLicenseError(val message: String)
+data class SdkLicenseError(override val message: String) : Exception(message)

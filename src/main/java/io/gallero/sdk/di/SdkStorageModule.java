@@ -32,6 +32,6 @@ public class SdkStorageModule {
 
   public PageFileStorage providePageFileStorage(PageStorageProcessor pageStorageProcessor,
       PageStorage pageStorage) {
-    return new PageFileStorage(pageStorageProcessor, pageStorage);
+    return new PageFileStorage(pageStorageProcessor, pageStorage, application);
   }
 }

@@ -1,7 +1,6 @@
 package io.gallero.sdk.ui.view
 
 import io.gallero.sdk.GalleroSDK
-import io.gallero.sdk.persistence.Page
 import io.gallero.sdk.ui.utils.navigator.Navigator
 import io.gallero.sdk.ui.view.barcode.*
 import io.gallero.sdk.ui.view.barcode.batch.*
@@ -16,7 +15,6 @@ import io.gallero.sdk.ui.view.interactor.DetectSaveMultipleObjectsUseCase
 import io.gallero.sdk.ui.view.mrz.*
 import io.gallero.sdk.ui.view.multiple_objects.*
 import io.gallero.sdk.ui.view.nfc.*
-import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Provider
 import org.junit.Assert.assertSame
@@ -107,10 +105,9 @@ class MembersInjectorsTest {
                 perm to { it.checkCameraPermissionUseCase }, mrz to { it.mrzCameraPresenter }, nfc to { it.nfcPassportPresenter },
                 mrzScanner to { it.mrzScanner })
 
-        val objects = MultipleObjectsDetectorPresenter(perm, object : DetectSaveMultipleObjectsUseCase {
-            override fun detectAndSave(image: ByteArray, imageOrientation: Int) = Single.just(emptyList<Page>())
-        }, navigator, Schedulers.trampoline(), Schedulers.trampoline())
         val detector = sdk.multipleObjectsDetector()
+        val objects = MultipleObjectsDetectorPresenter(perm, DetectSaveMultipleObjectsUseCase(sdk.sapManager(), detector, sdk.providePageFileStorage()),
+                navigator, Schedulers.trampoline(), Schedulers.trampoline())
         injects<MultipleObjectsDetectorFragment>({ MultipleObjectsDetectorFragment() }, listOf(
                 { BaseMultipleObjectsDetectorFragment_MembersInjector.create(p(perm), p(objects), p(detector)).injectMembers(it) },
                 { MultipleObjectsDetectorFragment_MembersInjector.create(p(perm), p(objects), p(detector)).injectMembers(it) }),

@@ -3,6 +3,8 @@ package io.gallero.sdk.ui.di.components;
 import dagger.internal.Preconditions;
 
 import io.reactivex.Scheduler;
+import io.gallero.multipleobjectsscanner.MultipleObjectsDetector;
+import io.gallero.sap.SapManager;
 import io.gallero.sdk.core.contourdetector.ContourDetector;
 import io.gallero.sdk.di.SdkComponent;
 import io.gallero.sdk.docprocessing.PageProcessor;
@@ -47,6 +49,16 @@ public final class DaggerSDKUIComponent implements SDKUIComponent {
   @Override
   public IdCardScanner idCardScanner() {
     return Preconditions.checkNotNullFromComponent(sdkComponent.idCardScanner());
+  }
+
+  @Override
+  public MultipleObjectsDetector multipleObjectsDetector() {
+    return Preconditions.checkNotNullFromComponent(sdkComponent.multipleObjectsDetector());
+  }
+
+  @Override
+  public SapManager sapManager() {
+    return Preconditions.checkNotNullFromComponent(sdkComponent.sapManager());
   }
 
   @Override

@@ -3,6 +3,8 @@ package io.gallero.sdk.ui.di.components;
 import dagger.Component;
 
 import io.reactivex.Scheduler;
+import io.gallero.multipleobjectsscanner.MultipleObjectsDetector;
+import io.gallero.sap.SapManager;
 import io.gallero.sdk.core.contourdetector.ContourDetector;
 import io.gallero.sdk.di.SdkComponent;
 import io.gallero.sdk.docprocessing.PageProcessor;
@@ -27,6 +29,10 @@ public interface SDKUIComponent {
   PageFileStorage pageFileStorage();
 
   IdCardScanner idCardScanner();
+
+  MultipleObjectsDetector multipleObjectsDetector();
+
+  SapManager sapManager();
 
   CheckCameraPermissionUseCase checkCameraPermissionUseCase();
 

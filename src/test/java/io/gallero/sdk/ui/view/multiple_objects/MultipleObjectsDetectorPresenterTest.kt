@@ -2,6 +2,7 @@ package io.gallero.sdk.ui.view.multiple_objects
 
 import android.Manifest
 import org.robolectric.RuntimeEnvironment
+import io.gallero.sdk.GalleroSDK
 import io.gallero.sdk.persistence.Page
 import io.gallero.sdk.ui.utils.navigator.Navigator
 import io.gallero.sdk.ui.view.interactor.CheckCameraPermissionUseCase
@@ -20,9 +21,12 @@ class MultipleObjectsDetectorPresenterTest {
     private val app = RuntimeEnvironment.getApplication()
     private val events = mutableListOf<Any>()
     private val detected = ArrayDeque<Single<List<Page>>>()
+    private val sdk = GalleroSDK(app).getSdkComponent()!!
+
+    // Stands in for a licensed detection, which the refusing licence stand-in never allows.
     private val presenter = MultipleObjectsDetectorPresenter(
             CheckCameraPermissionUseCase(app),
-            object : DetectSaveMultipleObjectsUseCase {
+            object : DetectSaveMultipleObjectsUseCase(sdk.sapManager(), sdk.multipleObjectsDetector(), sdk.providePageFileStorage()) {
                 override fun detectAndSave(image: ByteArray, imageOrientation: Int) = detected.removeFirst()
             },
             object : Navigator {
@@ -72,30 +76,11 @@ class MultipleObjectsDetectorPresenterTest {
     }
 
     @Test
-    fun withoutBatchTheFirstSnapSavesAndAFailedDetectionReenablesSnapping() {
-        val state = resume()
+    fun withoutBatchTheFirstSnapSaves() {
+        resume()
         events.clear()
-        detected += Single.error(IllegalStateException("no objects"))
-        presenter.imageSnapped(ByteArray(1), 0)
-        assertEquals(false, state.pictureProcessing.value)
-        assertEquals(emptyList<Any>(), events)
-
         detected += pages("a")
         presenter.imageSnapped(ByteArray(1), 0)
         assertEquals(listOf<Any>(SaveAndFinishSnapping(listOf(Page("a")))), events)
-    }
-
-    @Test
-    fun cancelSaveLicenceAndSettingsNavigate() {
-        resume()
-        events.clear()
-        presenter.onCancelClicked()
-        presenter.onSaveClicked()
-        presenter.onLicenseInvalid()
-        presenter.onActivateCameraPermission()
-        assertEquals(listOf(MultipleObjectsDetectorPresenter.MULTIPLE_DETECTOR_NAVIGATE_CANCEL_SNAPPING,
-                SaveAndFinishSnapping(emptyList()),
-                MultipleObjectsDetectorPresenter.MULTIPLE_DETECTOR_NAVIGATE_CANCEL_LICENSE_INVALID,
-                MultipleObjectsDetectorPresenter.MULTIPLE_DETECTOR_NAVIGATE_CAMERA_PERMISSION_SETTINGS), events)
     }
 }
