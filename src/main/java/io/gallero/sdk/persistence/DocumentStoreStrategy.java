@@ -140,9 +140,8 @@ public class DocumentStoreStrategy {
             if (start >= 0 && end >= 0 && end > start) {
                 try {
                     num = Integer.valueOf(nameWithoutExtension.substring(start + 1, end));
-                    // start - 1 also drops the space before "(", which the appended " (" puts
-                    // back.
-                    newName = nameWithoutExtension.substring(0, start - 1);
+                    // A space before "(" is dropped too, and the appended " (" puts it back.
+                    newName = nameWithoutExtension.substring(0, start).replaceFirst(" $", "");
                 } catch (NumberFormatException ignored) {
                 }
             }
@@ -174,13 +173,14 @@ public class DocumentStoreStrategy {
                 String uuid = doc.id;
                 File targetDirectory = hasCustomPath ? new File(customFilesPath) : getDocumentDir(uuid);
                 File targetFile = FileUtils.getFile(targetDirectory, filename);
-                // When the target already holds this filename, the source is renamed first so the
-                // move does not hit that file.
+                // When the target already holds this filename, the source is renamed first to a
+                // unique name so the move does not hit that file.
                 if (targetFile.exists()) {
                     String extension = FilenameUtils.getExtension(filename);
-                    String renamed = FilenameUtils.getBaseName(filename) + " (1)." + extension;
-                    renameDocument(uuid, filename, renamed);
-                    filename = renamed;
+                    String renamed = getUniqueName(FilenameUtils.getBaseName(filename) + " (1)." + extension);
+                    if (renameDocument(uuid, filename, renamed)) {
+                        filename = renamed;
+                    }
                 }
                 FileUtils.moveFileToDirectory(getDocumentFile(uuid, filename), targetDirectory, true);
             } catch (IOException exception) {

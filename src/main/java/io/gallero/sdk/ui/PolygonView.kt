@@ -107,9 +107,9 @@ open class PolygonView : View,
     var autoSnapProgressEnabled: Boolean = true
         set(value) {
             if (!value) {
-                // Cancelling stops further progress updates. It does not reset
-                // autoSnappingProgress.
+                // Cancelling stops further progress updates, and the progress outline is cleared.
                 autoSnappingState.cancel()
+                autoSnappingProgress = 0
             }
             field = value
         }

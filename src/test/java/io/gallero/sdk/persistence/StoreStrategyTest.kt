@@ -58,6 +58,9 @@ class StoreStrategyTest {
         assertEquals("scan (1).pdf", store.getUniqueName("scan.pdf"))
         store.write("d2", "scan (1).pdf")
         assertEquals("scan (2).pdf", store.getUniqueName("scan.pdf"))
+        store.write("d4", "page(2).jpg")
+        assertEquals("page (3).jpg", store.getUniqueName("page(2).jpg"))
+        assertEquals("(1).pdf", store.getUniqueName("(1).pdf"))
 
         store.write("d3", "old.pdf")
         assertTrue(store.renameDocument("d3", "old.pdf", "scan.pdf"))
@@ -72,12 +75,16 @@ class StoreStrategyTest {
         store.write("d2", "b.pdf")
         val target = File(app.cacheDir, "target").apply { mkdirs() }
         File(target, "b.pdf").writeText("already there")
+        store.write("d3", "c.pdf")
+        store.write("d4", "c (1).pdf")
+        File(target, "c.pdf").writeText("already there")
 
-        store.migrateDocuments(target.path, listOf(Document("d1", "a.pdf"), Document("d2", "b.pdf")))
+        store.migrateDocuments(target.path, listOf(Document("d1", "a.pdf"), Document("d2", "b.pdf"), Document("d3", "c.pdf")))
 
         assertEquals("a.pdf", File(target, "a.pdf").readText())
         assertEquals("already there", File(target, "b.pdf").readText())
         assertEquals("b.pdf", File(target, "b (1).pdf").readText())
+        assertEquals("c.pdf", File(target, "c (2).pdf").readText())
         assertFalse(store.getDocumentFile("d1", "a.pdf").exists())
     }
 

@@ -89,7 +89,7 @@ public class MultiplePolygonsView extends View implements BasePolygonView {
                 }
 
                 // The flag is set only when the posted runnable runs on the UI thread;
-                // updatePolygon clears it again before returning.
+                // updatePolygon, or the fade it starts, clears it again.
                 post(new Runnable() {
                     @Override
                     public void run() {
@@ -219,10 +219,8 @@ public class MultiplePolygonsView extends View implements BasePolygonView {
      * Replaces the displayed polygons with the given ones. An empty list fades out the current polygons.
      */
     public void updatePolygon(List<Polygon> polygons) {
-        // Clear the polygons, cancel any running fade and fade out again
+        // Cancel any running fade and fade out again; the polygons are cleared when the fade ends
         if (polygons.isEmpty() && !linePoints.isEmpty()) {
-
-            linePoints.clear();
 
             if (fadeAnimator != null) {
                 // Cancelling triggers onAnimationCancel, which clears polygonUpdating.
@@ -232,6 +230,10 @@ public class MultiplePolygonsView extends View implements BasePolygonView {
 
             fadeOutPolygon();
         } else {
+            if (fadeAnimator != null) {
+                fadeAnimator.cancel();
+                fadeAnimator = null;
+            }
             // Reset the alpha in-case it was set earlier.
             strokePaint.setAlpha(255);
 
@@ -256,10 +258,10 @@ public class MultiplePolygonsView extends View implements BasePolygonView {
                     rebuildPath();
                 }
             }
+            // Cleared here so the next frame's polygons are accepted. While a fade runs the flag
+            // stays set, and the fade clears it when it ends.
+            polygonUpdating.set(false);
         }
-
-        // Cleared on both branches so the next frame's polygons are accepted.
-        polygonUpdating.set(false);
 
         invalidate();
     }
@@ -340,6 +342,7 @@ public class MultiplePolygonsView extends View implements BasePolygonView {
 
             @Override
             public void onAnimationEnd(Animator animation) {
+                linePoints.clear();
                 polygonUpdating.set(false);
                 super.onAnimationEnd(animation);
             }

@@ -46,7 +46,7 @@ object PdfUtils {
             PDFPageSize.US_LETTER -> fitToUsLetterBounds(pageBounds)
             PDFPageSize.FIXED_US_LETTER -> usLetterPointBounds(width, height)
             PDFPageSize.AUTO_LOCALE -> {
-                if (currentLocale === Locale.US)
+                if (currentLocale == Locale.US)
                     fitToUsLetterBounds(pageBounds)
                 else
                     fitToA4Bounds(pageBounds)

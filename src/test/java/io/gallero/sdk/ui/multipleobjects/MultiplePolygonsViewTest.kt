@@ -53,7 +53,7 @@ class MultiplePolygonsViewTest {
         assertEquals(2, lines.size)
 
         view.multipleObjectDetectorHandler.handle(success())
-        looper.idle()
+        looper.idleFor(java.time.Duration.ofMillis(300))
         assertEquals(0, lines.size)
     }
 }

@@ -47,6 +47,8 @@ class PdfUtilsTest {
     fun automaticSizesPickThePaperByLocaleOrAspect() {
         Locale.setDefault(Locale.US)
         assertSize(790.56f to 395.28f, bounds(PDFPageSize.AUTO_LOCALE, 1440, 720))
+        Locale.setDefault(Locale("en", "US"))
+        assertSize(790.56f to 395.28f, bounds(PDFPageSize.AUTO_LOCALE, 1440, 720))
         Locale.setDefault(Locale.GERMANY)
         assertSize(841.82f to 420.91f, bounds(PDFPageSize.AUTO_LOCALE, 1440, 720))
 
