@@ -20,13 +20,13 @@ class PdfSnapshotExample {
     @Test
     fun run() {
         val note = Annotation(AnnotationType.NOTE, 0, 3)
-        val stamp = Annotation(AnnotationType.NOTE, 0, 4)
+        val secondNote = Annotation(AnnotationType.NOTE, 0, 4)
         val widget = WidgetAnnotation(1, 5)
         val form = widget.formElementAsync.blockingGet()
-        val document = sb(mutableListOf(note, stamp, widget))
+        val document = sb(mutableListOf(note, secondNote, widget))
 
         // 1. Snapshot and parcel round trip.
-        val snapshot = g(AnnotationTool.INK, AnnotationToolVariant("thin"), listOf(note, stamp, widget), form,
+        val snapshot = g(AnnotationTool.INK, AnnotationToolVariant("thin"), listOf(note, secondNote, widget), form,
             TextSelection(0, "Hello PDF"))
         val parcel = Parcel.obtain()
         snapshot.writeToParcel(parcel, 0)
@@ -39,7 +39,7 @@ class PdfSnapshotExample {
             "has annotations=${restored.d()}, has form element=${restored.e()}")
 
         // 2. Restore the annotations after one was removed from the document.
-        document.annotations.remove(stamp)
+        document.annotations.remove(secondNote)
         val annotations = restored.a(document).blockingGet()
         println("2. document still holds ${annotations.size} of 3 saved annotations: " +
             annotations.joinToString { "${it.type} page ${it.pageIndex} object ${it.objectNumber}" })

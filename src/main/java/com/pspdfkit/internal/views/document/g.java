@@ -18,7 +18,6 @@ import com.pspdfkit.ui.special_mode.controller.AnnotationTool;
 import com.pspdfkit.ui.special_mode.controller.AnnotationToolVariant;
 
 import io.reactivex.Maybe;
-import io.reactivex.MaybeSource;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 
@@ -33,50 +32,50 @@ import java.util.List;
 public class g implements Parcelable {
 
     @Nullable
-    private final AnnotationTool a;
+    private final AnnotationTool annotationTool;
     @Nullable
-    private final AnnotationToolVariant b;
+    private final AnnotationToolVariant annotationToolVariant;
     @NonNull
-    private final List<t0> c;
+    private final List<t0> annotations;
     @Nullable
-    private final t0 d;
+    private final t0 formElementAnnotation;
     @Nullable
-    private final TextSelection e;
+    private final TextSelection textSelection;
 
     public g(@Nullable AnnotationTool tool, @Nullable AnnotationToolVariant variant, @NonNull List<Annotation> annotations, @Nullable FormElement formElement, @Nullable TextSelection textSelection) {
-        this.a = tool;
-        this.b = variant;
+        this.annotationTool = tool;
+        this.annotationToolVariant = variant;
         // Only the form element's annotation is kept. b(sb) recovers the form element from it and
         // yields nothing unless that annotation is a widget.
-        this.d = formElement != null ? new t0(formElement.getAnnotation()) : null;
-        this.e = textSelection;
-        this.c = new ArrayList<>(annotations.size());
+        this.formElementAnnotation = formElement != null ? new t0(formElement.getAnnotation()) : null;
+        this.textSelection = textSelection;
+        this.annotations = new ArrayList<>(annotations.size());
         for (Annotation annotation : annotations) {
-            this.c.add(new t0(annotation));
+            this.annotations.add(new t0(annotation));
         }
     }
 
     @Nullable
     public AnnotationTool a() {
-        return a;
+        return annotationTool;
     }
 
     @Nullable
     public AnnotationToolVariant b() {
-        return b;
+        return annotationToolVariant;
     }
 
     @Nullable
     public TextSelection c() {
-        return e;
+        return textSelection;
     }
 
     public boolean d() {
-        return !c.isEmpty();
+        return !annotations.isEmpty();
     }
 
     public boolean e() {
-        return d != null;
+        return formElementAnnotation != null;
     }
 
     @Override
@@ -88,44 +87,44 @@ public class g implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         // Write order here must match g(Parcel). The tool is stored by constant name, so renaming
         // an AnnotationTool constant makes valueOf throw when an older parcel is restored.
-        dest.writeString(a == null ? null : a.name());
-        dest.writeParcelable(b, 0);
-        dest.writeTypedList(c);
-        dest.writeParcelable(d, flags);
-        dest.writeParcelable(e, flags);
+        dest.writeString(annotationTool == null ? null : annotationTool.name());
+        dest.writeParcelable(annotationToolVariant, 0);
+        dest.writeTypedList(annotations);
+        dest.writeParcelable(formElementAnnotation, flags);
+        dest.writeParcelable(textSelection, flags);
     }
 
     @NonNull
     public Single<List<Annotation>> a(@Nullable final sb document) {
         // Returns at once, without scheduling work, when no annotations were saved.
-        if (c.isEmpty()) {
+        if (annotations.isEmpty()) {
             return Single.just(Collections.emptyList());
         }
 
         // Entries that resolve to nothing are dropped, so the result can be shorter than the saved
         // list. With a null document it is always empty.
         return Observable
-                .fromIterable(c)
+                .fromIterable(annotations)
                 .subscribeOn(e0.r().a())
-                .flatMapMaybe(annotation -> a(document, annotation))
+                .flatMapMaybe(annotation -> findAnnotation(document, annotation))
                 .toList();
     }
 
     @NonNull
     public Maybe<FormElement> b(@Nullable final sb document) {
         // Empty when no form element was saved or no document is given.
-        if (d != null && document != null) {
-            return d.a(document).flatMap(annotation -> a(annotation));
+        if (formElementAnnotation != null && document != null) {
+            return formElementAnnotation.a(document).flatMap(g::getFormElement);
         } else {
             return Maybe.empty();
         }
     }
 
-    private static MaybeSource a(sb document, t0 annotation) throws Exception {
+    private static Maybe<Annotation> findAnnotation(sb document, t0 annotation) {
         return document == null ? Maybe.empty() : annotation.a(document);
     }
 
-    private static MaybeSource a(Annotation annotation) throws Exception {
+    private static Maybe<FormElement> getFormElement(Annotation annotation) {
         // Only widget annotations carry a form element; any other type yields an empty Maybe.
         if (annotation.getType() == AnnotationType.WIDGET) {
             return ((WidgetAnnotation) annotation).getFormElementAsync();
@@ -139,11 +138,11 @@ public class g implements Parcelable {
      */
     protected g(Parcel in) {
         String enumName = in.readString();
-        this.a = enumName == null ? null : AnnotationTool.valueOf(enumName);
-        this.b = in.readParcelable(AnnotationToolVariant.class.getClassLoader());
-        this.c = in.createTypedArrayList(t0.CREATOR);
-        this.d = in.readParcelable(t0.class.getClassLoader());
-        this.e = in.readParcelable(TextSelection.class.getClassLoader());
+        this.annotationTool = enumName == null ? null : AnnotationTool.valueOf(enumName);
+        this.annotationToolVariant = in.readParcelable(AnnotationToolVariant.class.getClassLoader());
+        this.annotations = in.createTypedArrayList(t0.CREATOR);
+        this.formElementAnnotation = in.readParcelable(t0.class.getClassLoader());
+        this.textSelection = in.readParcelable(TextSelection.class.getClassLoader());
     }
 
     public static final Creator<g> CREATOR = new Creator<g>() {
