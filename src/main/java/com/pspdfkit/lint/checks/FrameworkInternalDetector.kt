@@ -88,8 +88,7 @@ For more information on private API usage, see our online guide at https://sdk-d
                     // visitCallExpression, and selectors that don't resolve to a field are
                     // ignored.
                     val field = selector.resolve() as? PsiField ?: return
-                    val containingClass = field.containingClass
-                    val containingClassQualifiedName = containingClass?.qualifiedName ?: return
+                    val containingClassQualifiedName = field.containingClass?.qualifiedName ?: return
                     val isInternal = containingClassQualifiedName.isFrameworkInternalTarget()
                     if (node.isCalledOutsideOfPspdfkit() == true && isInternal) {
                         context.report(ISSUE, node, context.getLocation(node), USAGE_UNSUPPORTED_MESSAGE)
@@ -104,8 +103,8 @@ For more information on private API usage, see our online guide at https://sdk-d
             // are checked.
             val isCalledOutsideOfPspdfkit = node.isCalledOutsideOfPspdfkit() ?: return
 
-            val superClassForQualifiedName = node.superClass ?: return
-            val superClassQualifiedName = superClassForQualifiedName.qualifiedName ?: return
+            val superClass = node.superClass ?: return
+            val superClassQualifiedName = superClass.qualifiedName ?: return
             val isInternal = superClassQualifiedName.isFrameworkInternalTarget()
             if (isCalledOutsideOfPspdfkit && isInternal) {
                 // The report points at the superclass reference in the extends list when one
@@ -129,8 +128,8 @@ For more information on private API usage, see our online guide at https://sdk-d
             val isCalledOutsideOfPspdfkit = node.isCalledOutsideOfPspdfkit() ?: return
             // Only imports whose Java PSI reference is a code reference are checked. Anything else
             // returns without a report.
-            val psiElement = node.importReference?.javaPsi?.reference as? PsiJavaCodeReferenceElement ?: return
-            val isInternal = (psiElement.qualifiedName ?: return).isFrameworkInternalTarget()
+            val codeReference = node.importReference?.javaPsi?.reference as? PsiJavaCodeReferenceElement ?: return
+            val isInternal = (codeReference.qualifiedName ?: return).isFrameworkInternalTarget()
             if (isCalledOutsideOfPspdfkit && isInternal) {
                 context.report(ISSUE, node, context.getLocation(node), USAGE_UNSUPPORTED_MESSAGE)
             }
@@ -143,10 +142,9 @@ For more information on private API usage, see our online guide at https://sdk-d
             if (node.uastParent !is JavaUTypeCastExpression) {
                 return
             }
-            val type = node.type
             // The canonical text is fully qualified, so a cast to com.pspdfkit.internal.Foo
             // matches the internal prefix.
-            val isInternal = type.canonicalText.isFrameworkInternalTarget()
+            val isInternal = node.type.canonicalText.isFrameworkInternalTarget()
 
             if (isCalledOutsideOfPspdfkit && isInternal) {
                 context.report(ISSUE, node, context.getLocation(node), USAGE_UNSUPPORTED_MESSAGE)
@@ -177,8 +175,7 @@ For more information on private API usage, see our online guide at https://sdk-d
 
         /** @return 'null' if the package of this element can't be evaluated or has no qualified name. */
         private fun UElement.isCalledOutsideOfPspdfkit(): Boolean? {
-            val pp = context.evaluator.getPackage(this)
-            val qualifiedName = pp?.qualifiedName ?: return null
+            val qualifiedName = context.evaluator.getPackage(this)?.qualifiedName ?: return null
             // This is a plain prefix test: every package whose name begins with "com.pspdfkit",
             // including subpackages, counts as inside.
             return !qualifiedName.startsWith(PSPDFKIT_PACKAGE)

@@ -10,8 +10,7 @@ import org.jetbrains.uast.UCallExpression
 fun getTargetClass(node: UCallExpression): String? {
     // Constructor calls carry a class reference. That class is returned directly, without
     // inspecting methods.
-    val uRefExpression = node.classReference
-    var className = (uRefExpression?.resolve() as? PsiClass)?.qualifiedName
+    var className = (node.classReference?.resolve() as? PsiClass)?.qualifiedName
 
     if (className != null) {
         return className
