@@ -277,6 +277,6 @@ class GalleroSDK {
          * Shared across all instances. It is assigned only in the constructor and never cleared in
          * this class.
          */
-        protected var sdkComponent: SdkComponent? = null
+        private var sdkComponent: SdkComponent? = null
     }
 }

@@ -256,8 +256,8 @@ public class GalleroSdkModule {
     return new MultipleDocumentsDraftExtractor(sharedPreferences);
   }
 
-  public BarcodeFileStorage providesBarcodeFileStorage(Application context) {
-    return new BarcodeFileStorage(context);
+  public BarcodeFileStorage providesBarcodeFileStorage(Application application) {
+    return new BarcodeFileStorage(application);
   }
 
   public ComposerFactory providesComposerFactory(SapManager sapManager,
@@ -288,12 +288,12 @@ public class GalleroSdkModule {
     return new DraftPagesRepository(pageStorageProcessor);
   }
 
-  public IdCardFileStorage providesIdCardFileStorage(Application context) {
-    return new IdCardFileStorage(context);
+  public IdCardFileStorage providesIdCardFileStorage(Application application) {
+    return new IdCardFileStorage(application);
   }
 
-  public NfcPassportFileStorage providesNfcPassportFileStorage(Application context) {
-    return new NfcPassportFileStorage(context);
+  public NfcPassportFileStorage providesNfcPassportFileStorage(Application application) {
+    return new NfcPassportFileStorage(application);
   }
 
   public TIFFWriter providesTiffWriter() {

@@ -13,9 +13,9 @@ public abstract class GalleroSdkModule_ProvidesBarcodeFileStorageFactory impleme
    * module without creating a factory instance.
    */
   public static BarcodeFileStorage providesBarcodeFileStorage(GalleroSdkModule instance,
-      Application context) {
+      Application application) {
     // A null from the module fails here with a NullPointerException rather than being injected.
-    return Preconditions.checkNotNull(instance.providesBarcodeFileStorage(context),
+    return Preconditions.checkNotNull(instance.providesBarcodeFileStorage(application),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -11,9 +11,9 @@ public abstract class GalleroSdkModule_ProvidesDraftPagesRepositoryFactory imple
    * The draft pages repository depends only on the page storage processor supplied by the graph.
    */
   public static DraftPagesRepository providesDraftPagesRepository(GalleroSdkModule instance,
-      PageStorageProcessor pageFileStorageProcessor) {
+      PageStorageProcessor pageStorageProcessor) {
     // Rejects a null repository with a NullPointerException rather than injecting it.
-    return Preconditions.checkNotNull(instance.providesDraftPagesRepository(pageFileStorageProcessor),
+    return Preconditions.checkNotNull(instance.providesDraftPagesRepository(pageStorageProcessor),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -12,9 +12,9 @@ public abstract class GalleroSdkModule_ProvidesIdCardFileStorageFactory implemen
    * Builds the ID card file storage from the Application context.
    */
   public static IdCardFileStorage providesIdCardFileStorage(GalleroSdkModule instance,
-      Application context) {
+      Application application) {
     // A null from the module fails here with a NullPointerException.
-    return Preconditions.checkNotNull(instance.providesIdCardFileStorage(context),
+    return Preconditions.checkNotNull(instance.providesIdCardFileStorage(application),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -12,9 +12,9 @@ public abstract class GalleroSdkModule_ProvidesNfcPassportFileStorageFactory imp
    * Builds the NFC passport file storage from the Application context.
    */
   public static NfcPassportFileStorage providesNfcPassportFileStorage(GalleroSdkModule instance,
-      Application context) {
+      Application application) {
     // A null return throws a NullPointerException, because the binding is not nullable.
-    return Preconditions.checkNotNull(instance.providesNfcPassportFileStorage(context),
+    return Preconditions.checkNotNull(instance.providesNfcPassportFileStorage(application),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }
