@@ -49,11 +49,10 @@ class HealthInsuranceCardCameraView(context: Context, attrs: AttributeSet) : Fra
 
     // Did the camera successfully open?
     private val cameraOpened = AtomicBoolean(false)
-    internal val subscribtions = CompositeDisposable()
+    internal val subscriptions = CompositeDisposable()
 
     /**
-     * A null status leaves the current text unchanged. Both the Failure path and a Success without
-     * a value pass null here.
+     * A null status leaves the current text unchanged. The Failure path passes null here.
      */
     private fun showCurrentDetectionStatus(status: HealthInsuranceCardDetectionStatus?) {
         status?.let {
@@ -177,7 +176,7 @@ class HealthInsuranceCardCameraView(context: Context, attrs: AttributeSet) : Fra
         when (result) {
             is FrameHandlerResult.Success -> {
                 finder_description.post {
-                    showCurrentDetectionStatus(result.value?.status)
+                    showCurrentDetectionStatus(result.value.status)
                 }
             }
             is FrameHandlerResult.Failure -> {
@@ -199,7 +198,7 @@ class HealthInsuranceCardCameraView(context: Context, attrs: AttributeSet) : Fra
     private fun closeCamera() {
         cameraOpened.set(false)
         galleroCameraView.onPause()
-        subscribtions.clear()
+        subscriptions.clear()
     }
 
     private fun initCameraView() {
@@ -224,7 +223,7 @@ class HealthInsuranceCardCameraView(context: Context, attrs: AttributeSet) : Fra
                         listener.onCameraOpened()
                         // Adding the subscription to the composite means closeCamera disposes it
                         // along with the view subscriptions.
-                        subscribtions += state.flash
+                        subscriptions += state.flash
                             .subscribeOn(AndroidSchedulers.mainThread())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe { flash ->
@@ -241,7 +240,7 @@ class HealthInsuranceCardCameraView(context: Context, attrs: AttributeSet) : Fra
      * hidden either way.
      */
     private fun subscribeViews() {
-        subscribtions += state.cameraPermissionGranted
+        subscriptions += state.cameraPermissionGranted
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { granted ->
@@ -251,7 +250,7 @@ class HealthInsuranceCardCameraView(context: Context, attrs: AttributeSet) : Fra
                     updateCameraPermissionView(granted)
                 }
 
-        subscribtions += state.cameraClosed
+        subscriptions += state.cameraClosed
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
@@ -273,7 +272,7 @@ class HealthInsuranceCardCameraView(context: Context, attrs: AttributeSet) : Fra
      */
     internal fun updateFlashState(flash: Boolean) {
         if (cameraOpened.get()) {
-            flashBtn.setChecked(flash)
+            flashBtn.isChecked = flash
             galleroCameraView.useFlash(flash)
         }
     }

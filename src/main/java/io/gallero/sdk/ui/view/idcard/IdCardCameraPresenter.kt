@@ -46,7 +46,7 @@ class IdCardCameraPresenter @Inject constructor(var checkCameraPermissionUseCase
         state?.let { state ->
             subscriptions.add(
                     state.cameraOpened
-                            .flatMap { this.checkCameraPermissionUseCase?.checkCameraPermission() }
+                            .flatMap { checkCameraPermissionUseCase?.checkCameraPermission() }
                             .subscribe {
                                 state.cameraPermissionGranted.onNext(it)
                             }

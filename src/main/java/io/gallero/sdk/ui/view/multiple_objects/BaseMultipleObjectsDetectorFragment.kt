@@ -44,9 +44,9 @@ abstract class BaseMultipleObjectsDetectorFragment : Fragment(), Navigator {
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
-        val camera = permissions.indexOf(Manifest.permission.CAMERA)
-        if (camera >= 0) {
-            multipleObjectsDetectorView.onCameraPermissionResult(grantResults[camera] == PackageManager.PERMISSION_GRANTED)
+        val cameraIndex = permissions.indexOf(Manifest.permission.CAMERA)
+        if (cameraIndex >= 0) {
+            multipleObjectsDetectorView.onCameraPermissionResult(grantResults[cameraIndex] == PackageManager.PERMISSION_GRANTED)
         }
     }
 

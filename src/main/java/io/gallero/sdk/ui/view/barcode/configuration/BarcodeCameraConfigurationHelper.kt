@@ -25,7 +25,7 @@ import io.gallero.sdk.ui.view.barcode.BarcodeCameraView
 import io.gallero.sdk.ui.view.base.configuration.CameraOrientationMode
 
 /**
- * Helper for configuring {@link BarcodeCameraView}.
+ * Helper for configuring [BarcodeCameraView].
  */
 class BarcodeCameraConfigurationHelper {
 
@@ -107,7 +107,7 @@ class BarcodeCameraConfigurationHelper {
                     window?.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
                     window?.statusBarColor = backColor
                     // for Android Marshmallow (23) or later and if background color is light
-                    if (Build.VERSION.SDK_INT >= 23 && ColorUtils.calculateLuminance(backColor) > 0.5) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ColorUtils.calculateLuminance(backColor) > 0.5) {
                         // use dark status bar icons
                         window?.decorView?.systemUiVisibility =
                                 View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
@@ -183,7 +183,7 @@ class BarcodeCameraConfigurationHelper {
                             .fixedFinderWidth = 0
                     barcodeCameraView.findViewById<FinderOverlayView>(R.id.finder_overlay)
                             .setRequiredAspectRatios(listOf(
-                                    barcodeCameraConfiguration[BarcodeScannerConfigurationParams.FINDER_ASPECT_RATIO.key] as FinderAspectRatio))
+                                    barcodeCameraConfiguration[value.key] as FinderAspectRatio))
                 }
             }
             BarcodeScannerConfigurationParams.FINDER_LINE_WIDTH -> {
@@ -195,26 +195,26 @@ class BarcodeCameraConfigurationHelper {
             BarcodeScannerConfigurationParams.CANCEL_BUTTON_TITLE -> {
                 checkIfValuePresented(value) {
                     barcodeCameraView.findViewById<TextView>(R.id.cancelBtn)
-                            .text = (barcodeCameraConfiguration[value.key] as String)
+                            .text = barcodeCameraConfiguration[value.key] as String
                 }
             }
             BarcodeScannerConfigurationParams.FINDER_TEXT_HINT -> {
                 checkIfValuePresented(value) {
                     barcodeCameraView.findViewById<TextView>(R.id.finder_description)
-                            .text = (barcodeCameraConfiguration[value.key] as String)
+                            .text = barcodeCameraConfiguration[value.key] as String
                 }
             }
             BarcodeScannerConfigurationParams.ENABLE_CAMERA_EXPLANATION_TEXT -> {
                 checkIfValuePresented(value) {
                     barcodeCameraView.findViewById<TextView>(R.id.camera_permission_description)
-                            .text = (barcodeCameraConfiguration[value.key] as String)
+                            .text = barcodeCameraConfiguration[value.key] as String
                 }
 
             }
             BarcodeScannerConfigurationParams.ENABLE_CAMERA_BUTTON_TITLE -> {
                 checkIfValuePresented(value) {
                     barcodeCameraView.findViewById<Button>(R.id.enableCameraBtn)
-                            .text = (barcodeCameraConfiguration[value.key] as String)
+                            .text = barcodeCameraConfiguration[value.key] as String
                 }
             }
             // Applies only to the cancel and enable-camera buttons.
@@ -231,8 +231,6 @@ class BarcodeCameraConfigurationHelper {
                     barcodeCameraPresenter.setAutoCancelTimeout(timeout)
                 }
             }
-            else -> {
-            }
         }
     }
 
@@ -242,7 +240,7 @@ class BarcodeCameraConfigurationHelper {
      * use.
      */
     private fun checkIfValuePresented(value: BarcodeScannerConfigurationParams, block: Any.() -> Unit): Boolean? {
-        return (barcodeCameraConfiguration.containsKey(value.key)).takeIf { it }
+        return barcodeCameraConfiguration.containsKey(value.key).takeIf { it }
                 ?.also { block(it) }
     }
 }
