@@ -37,6 +37,4 @@ class IdCardFileStorage(
                     io.gallero.sdk.util.FileUtils.getAppFilesDirOrShowError(application, "gallero-sdk").path,
                     "id_scan_results")
     }
-
-    companion object
 }

@@ -37,6 +37,4 @@ class NfcPassportFileStorage(
                     io.gallero.sdk.util.FileUtils.getAppFilesDirOrShowError(application, "gallero-sdk").path,
                     "nfc_passport_scan_results")
     }
-
-    companion object
 }

@@ -41,11 +41,7 @@ public class DocumentStoreStrategy {
             return false;
         }
         File[] files = dir.listFiles();
-        if (files == null || files.length < 1) {
-            return false;
-        } else {
-            return true;
-        }
+        return files != null && files.length > 0;
     }
 
     public void ensureDocumentDirectory(String documentId) throws IOException {
@@ -109,10 +105,10 @@ public class DocumentStoreStrategy {
     }
 
     public String getPageImagePath(int index, Document document) throws IOException {
-        String doc_path = getDocumentFile(document.id, document.name).getPath();
+        String documentPath = getDocumentFile(document.id, document.name).getPath();
         // For example, ".../report.pdf" with index 2 gives ".../report(2).jpg". There is no space
         // before the parenthesis, unlike the names from getUniqueName.
-        return String.format("%s(%d)%s", FilenameUtils.removeExtension(doc_path), index, ".jpg");
+        return String.format("%s(%d)%s", FilenameUtils.removeExtension(documentPath), index, ".jpg");
     }
 
     public File getThumbnailFile(String documentId) throws IOException {
@@ -134,7 +130,7 @@ public class DocumentStoreStrategy {
             int num = 0;
             int start = nameWithoutExtension.lastIndexOf("(");
             int end = nameWithoutExtension.lastIndexOf(")");
-            String newName = FilenameUtils.getBaseName(name);
+            String newName = nameWithoutExtension;
             // A trailing "(n)" is parsed so the counter goes up rather than nesting. "scan
             // (2).pdf" gives num 2 and the base "scan", and a clash yields "scan (3).pdf".
             if (start >= 0 && end >= 0 && end > start) {

@@ -131,11 +131,10 @@ object BitmapUtils {
 	@JvmStatic
 	fun drawableToBitmap(drawable: Drawable): Bitmap? {
 		if (drawable is BitmapDrawable) {
-			val bitmapDrawable = drawable
-			if (bitmapDrawable.bitmap != null) {
+			if (drawable.bitmap != null) {
 				// A mutable ARGB_8888 copy is returned, so the drawable's own bitmap is not handed
 				// out.
-				return bitmapDrawable.bitmap.copy(Bitmap.Config.ARGB_8888, true)
+				return drawable.bitmap.copy(Bitmap.Config.ARGB_8888, true)
 			}
 		}
  		// Drawables with no intrinsic size are drawn into a 1x1 bitmap.
@@ -168,7 +167,7 @@ object BitmapUtils {
 		options.inJustDecodeBounds = true
 		BitmapFactory.decodeFile(path, options)
 		// Sets the Rect to (0, 0, outWidth, outHeight).
-		rect[0, 0, options.outWidth] = options.outHeight
+		rect.set(0, 0, options.outWidth, options.outHeight)
 		return rect
 	}
 
@@ -185,12 +184,12 @@ object BitmapUtils {
 		Objects.requireNonNull(bitmap, "Bitmap is null")
 		// Left and top start at the maximum so the first content pixel lowers them.
 		var left = bitmap!!.width
-		var top = bitmap!!.height
+		var top = bitmap.height
 		var right = 0
 		var bottom = 0
-		for (y in 0 until bitmap!!.height) {
-			for (x in 0 until bitmap!!.width) {
-				val pixel: Int = bitmap!!.getPixel(x, y)
+		for (y in 0 until bitmap.height) {
+			for (x in 0 until bitmap.width) {
+				val pixel: Int = bitmap.getPixel(x, y)
 				// Only pixels whose whole ARGB value is zero count as empty.
 				if (pixel != 0) {
 					if (x < left) {
@@ -221,23 +220,23 @@ object BitmapUtils {
 	 */
 	@JvmStatic
 	fun isBitmapValid(bitmap: Bitmap?): Boolean {
-		return bitmap != null && !bitmap!!.isRecycled
+		return bitmap != null && !bitmap.isRecycled
 	}
 
 	@JvmStatic
 	fun scaleIfNeeded(image: Bitmap, maxHeight: Int, maxWidth: Int): Bitmap {
-		var image: Bitmap? = image
-		if (maxHeight < image!!.height || maxWidth < image!!.width) {
+		var scaledImage = image
+		if (maxHeight < image.height || maxWidth < image.width) {
 			// The smaller ratio keeps the aspect ratio and fits both limits: 2000x1000 with limits
 			// 500x500 gives 500x250.
-			val scale = min(maxWidth.toFloat() / image!!.width, maxHeight.toFloat() / image!!.height)
-			image = Bitmap.createScaledBitmap(
+			val scale = min(maxWidth.toFloat() / image.width, maxHeight.toFloat() / image.height)
+			scaledImage = Bitmap.createScaledBitmap(
 				image,
-				(image!!.width * scale).roundToInt(), (scale * image!!.height).roundToInt(), false
+				(image.width * scale).roundToInt(), (scale * image.height).roundToInt(), false
 			)
 		}
 		// An image that already fits is returned as the same instance.
-		return image!!
+		return scaledImage
 	}
 
 	/**

@@ -29,7 +29,7 @@ object PdfUtils {
             height = bounds.height()
         }
 
-        var pageBounds = RectF(0f, 0f, width.toFloat(), height.toFloat())
+        val pageBounds = RectF(0f, 0f, width.toFloat(), height.toFloat())
 
         if (pageSize == null) {
             return pageBounds
@@ -107,11 +107,11 @@ object PdfUtils {
      */
     @JvmStatic
     fun fitToPhysicalBounds(bounds: RectF, physicalBounds: RectF): RectF {
-        val ppi = 72
-        val mwi = bounds.width() * (1f / ppi)
-        val mhi = bounds.height() * (1f / ppi)
+        val pointsPerInch = 72
+        val widthInches = bounds.width() * (1f / pointsPerInch)
+        val heightInches = bounds.height() * (1f / pointsPerInch)
 
-        val fittingScale = min(physicalBounds.width() / mwi, physicalBounds.height() / mhi)
+        val fittingScale = min(physicalBounds.width() / widthInches, physicalBounds.height() / heightInches)
 
         val width = bounds.width() * fittingScale
         val height = bounds.height() * fittingScale

@@ -85,7 +85,7 @@ object Utils {
     @JvmStatic
     fun getLargestPictureSize(parameters: Camera.Parameters): Camera.Size {
         return parameters.supportedPictureSizes
-            .fold(null as Camera.Size?) { acc, it -> if (acc == null || acc.width * acc.height < it.width * it.height) it else acc }!!
+            .fold(null as Camera.Size?) { largest, size -> if (largest == null || largest.width * largest.height < size.width * size.height) size else largest }!!
     }
 
     @JvmStatic

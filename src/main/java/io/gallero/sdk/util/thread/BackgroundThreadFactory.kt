@@ -16,6 +16,4 @@ class BackgroundThreadFactory @JvmOverloads constructor(private val threadPriori
         t.isDaemon = true
         return t
     }
-
-    companion object
 }

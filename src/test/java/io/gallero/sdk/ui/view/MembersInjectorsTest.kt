@@ -40,7 +40,7 @@ class MembersInjectorsTest {
     @Test
     fun eachInjectorWritesItsProvidersObjectsIntoTheFragment() {
         val app = RuntimeEnvironment.getApplication()
-        val sdk = GalleroSDK(app).getSdkComponent()!!
+        val component = GalleroSDK(app).getSdkComponent()!!
         val perm = CheckCameraPermissionUseCase(app)
         val navigator = object : Navigator { override fun navigate(event: Any) {} }
 
@@ -62,20 +62,20 @@ class MembersInjectorsTest {
         injects<CameraFragment>({ CameraFragment() }, listOf({ CameraFragment_MembersInjector.create(p(perm), p(camera)).injectMembers(it) }),
                 perm to { it.checkCameraPermissionUseCase }, camera to { it.cameraPresenter })
 
-        val edit = EditPolygonPresenter(sdk.pageProcessor(), sdk.contourDetector(), sdk.providePageFileStorage(),
+        val edit = EditPolygonPresenter(component.pageProcessor(), component.contourDetector(), component.providePageFileStorage(),
                 navigator, Schedulers.trampoline(), Schedulers.trampoline())
         injects<EditPolygonFragment>({ EditPolygonFragment() }, listOf({ EditPolygonFragment_MembersInjector.create(p(edit)).injectMembers(it) }),
                 edit to { it.editPolygonPresenter })
 
         val text = TextDataScannerPresenter()
-        val recognizer = sdk.genericTextRecognizer()
+        val recognizer = component.genericTextRecognizer()
         injects<TextDataScannerFragment>({ TextDataScannerFragment() }, listOf(
                 { BaseTextDataScannerFragment_MembersInjector.create(p(perm), p(recognizer), p(text)).injectMembers(it) },
                 { TextDataScannerFragment_MembersInjector.create(p(perm), p(recognizer), p(text)).injectMembers(it) }),
                 perm to { it.checkCameraPermissionUseCase }, recognizer to { it.genericTextRecognizer }, text to { it.textDataScannerPresenter })
 
         val hic = HealthInsuranceCardCameraPresenter(perm)
-        val hicScanner = sdk.hicScanner()
+        val hicScanner = component.hicScanner()
         injects<HealthInsuranceCardCameraFragment>({ HealthInsuranceCardCameraFragment() }, listOf(
                 { BaseHealthInsuranceCardCameraFragment_MembersInjector.create(p(perm), p(hicScanner), p(hic)).injectMembers(it) },
                 { HealthInsuranceCardCameraFragment_MembersInjector.create(p(perm), p(hicScanner), p(hic)).injectMembers(it) }),
@@ -84,7 +84,7 @@ class MembersInjectorsTest {
         val session = IdCardScanningSession()
         val idCard = IdCardCameraPresenter(perm, navigator, session)
         val fields = IdCardFieldListPresenter(session)
-        val idCardScanner = sdk.idCardScanner()
+        val idCardScanner = component.idCardScanner()
         injects<IdCardCameraFragment>({ IdCardCameraFragment() }, listOf(
                 { BaseIdCardCameraFragment_MembersInjector.create(p(perm), p(idCardScanner), p(idCard), p(fields)).injectMembers(it) },
                 { IdCardCameraFragment_MembersInjector.create(p(perm), p(idCardScanner), p(idCard), p(fields)).injectMembers(it) }),
@@ -92,7 +92,7 @@ class MembersInjectorsTest {
                 fields to { it.idCardFieldListPresenter })
 
         val mrz = MRZCameraPresenter()
-        val mrzScanner = sdk.mrzScanner()
+        val mrzScanner = component.mrzScanner()
         injects<MRZCameraFragment>({ MRZCameraFragment() }, listOf(
                 { BaseMRZCameraFragment_MembersInjector.create(p(perm), p(mrz), p(mrzScanner)).injectMembers(it) },
                 { MRZCameraFragment_MembersInjector.create(p(perm), p(mrz), p(mrzScanner)).injectMembers(it) }),
@@ -105,8 +105,8 @@ class MembersInjectorsTest {
                 perm to { it.checkCameraPermissionUseCase }, mrz to { it.mrzCameraPresenter }, nfc to { it.nfcPassportPresenter },
                 mrzScanner to { it.mrzScanner })
 
-        val detector = sdk.multipleObjectsDetector()
-        val objects = MultipleObjectsDetectorPresenter(perm, DetectSaveMultipleObjectsUseCase(sdk.sapManager(), detector, sdk.providePageFileStorage()),
+        val detector = component.multipleObjectsDetector()
+        val objects = MultipleObjectsDetectorPresenter(perm, DetectSaveMultipleObjectsUseCase(component.sapManager(), detector, component.providePageFileStorage()),
                 navigator, Schedulers.trampoline(), Schedulers.trampoline())
         injects<MultipleObjectsDetectorFragment>({ MultipleObjectsDetectorFragment() }, listOf(
                 { BaseMultipleObjectsDetectorFragment_MembersInjector.create(p(perm), p(objects), p(detector)).injectMembers(it) },

@@ -44,15 +44,15 @@ class OcrComposer(
             pages: List<Page>,
             languages: Set<Language>
     ): String {
-        val ocrPdfRenderer = pdfRenderer.startRender(document, pages.toTypedArray(), languages, ocrSettings)
+        val render = pdfRenderer.startRender(document, pages.toTypedArray(), languages, ocrSettings)
         try {
             // renderNextPage is called until it returns false, and detectedText is returned only
             // after the last page.
-            while (ocrPdfRenderer.renderNextPage())
-                logger.d("OCR", "Page rendered: ${ocrPdfRenderer.detectedText}")
-            return ocrPdfRenderer.detectedText
+            while (render.renderNextPage())
+                logger.d("OCR", "Page rendered: ${render.detectedText}")
+            return render.detectedText
         } finally {
-            ocrPdfRenderer.recycle()
+            render.recycle()
         }
     }
 

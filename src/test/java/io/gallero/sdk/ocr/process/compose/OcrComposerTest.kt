@@ -20,15 +20,15 @@ class OcrComposerTest {
     @Test
     fun withoutAnOcrLicenceTheDocumentIsLeftAlone() {
         val app = RuntimeEnvironment.getApplication()
-        val sdk = GalleroSDK(app).getSdkComponent()!!
+        val component = GalleroSDK(app).getSdkComponent()!!
         val prefs = PreferenceManager.getDefaultSharedPreferences(app)
         val module = GalleroSdkModule()
         val documents = module.provideDocumentStoreStrategy(app, prefs)
-        val pages = sdk.providePageFileStorage()
-        val renderer = module.provideOcrPdfRenderer(app, documents, module.providesBlobStoreStrategy(app, prefs), pages,
-                ImageProcessorBitmapBinarizer(sdk.imageProcessor()))
-        val composer = module.provideOcrComposer(documents, sdk.blobManger(), renderer,
-                module.provideSimpleComposer(documents, pages), sdk.sapManager(), module.provideOcrSettings())
+        val pageFileStorage = component.providePageFileStorage()
+        val renderer = module.provideOcrPdfRenderer(app, documents, module.providesBlobStoreStrategy(app, prefs), pageFileStorage,
+                ImageProcessorBitmapBinarizer(component.imageProcessor()))
+        val composer = module.provideOcrComposer(documents, component.blobManger(), renderer,
+                module.provideSimpleComposer(documents, pageFileStorage), component.sapManager(), module.provideOcrSettings())
         val document = Document("d1", "scan.pdf")
 
         composer.composeDocument(document, listOf(Page("p1")), ComposerConfig())
