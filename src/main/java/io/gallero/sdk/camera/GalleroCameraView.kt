@@ -34,7 +34,7 @@ class GalleroCameraView @JvmOverloads constructor(context: Context, attrs: Attri
     private var licenseValid: Boolean = false
     private lateinit var cameraView: CameraView
     private lateinit var cameraHost: CameraHost
-    private lateinit var snapAnimationView: SnapFlashView
+    private lateinit var snapFlashView: SnapFlashView
     /**
      * Wait between autofocus completing and deciding whether to shoot. With the default, the shot
      * starts about 20 ms after focus ends.
@@ -77,29 +77,16 @@ class GalleroCameraView @JvmOverloads constructor(context: Context, attrs: Attri
     val supportedPictureSizes: List<Camera.Size>
         get() {
             logger.logMethod()
-            cameraView.cameraParameters?.let {
-                it.supportedPictureSizes?.let {
-                    return it
-                }
-            }
-            return listOf()
+            return cameraView.cameraParameters?.supportedPictureSizes ?: listOf()
         }
 
     val supportedPreviewSizes: List<Camera.Size>
         get() {
             logger.logMethod()
-            cameraView.cameraParameters?.let {
-                it.supportedPreviewSizes?.let {
-                    return it
-                }
-            }
-            return listOf()
+            return cameraView.cameraParameters?.supportedPreviewSizes ?: listOf()
         }
 
     internal var state = State.IDLE
-        set(value) {
-            field = value
-        }
 
     private val cameraStateCallbacks = mutableSetOf<CameraStateCallback>()
     private val takePictureCallbacks = mutableSetOf<CameraTakePictureCallback>()
@@ -108,7 +95,7 @@ class GalleroCameraView @JvmOverloads constructor(context: Context, attrs: Attri
 
     private fun setUp(context: Context) {
         SapSingleton.getInstance().checkLicenseStatus(SdkFeature.NoSdkFeature)
-        snapAnimationView = SnapFlashView(context)
+        snapFlashView = SnapFlashView(context)
         cameraView = CameraView(context)
         cameraHost = CameraHost(context)
         cameraView.cameraHost = cameraHost
@@ -120,7 +107,7 @@ class GalleroCameraView @JvmOverloads constructor(context: Context, attrs: Attri
         // The preview must stay at index 0 because onLayout starts its overlay loop at index 1.
         // The flash view sits above the preview.
         addView(cameraView, 0, childParams)
-        addView(snapAnimationView, 1, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+        addView(snapFlashView, 1, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
     }
 
     internal fun notifyTakePictureCancelled() {
@@ -141,7 +128,7 @@ class GalleroCameraView @JvmOverloads constructor(context: Context, attrs: Attri
      * was accepted.
      */
     internal fun takePictureNow() {
-        this@GalleroCameraView.state = GalleroCameraView.State.SHOOTING
+        state = State.SHOOTING
 
         try {
             val params = cameraView.cameraParameters
@@ -153,10 +140,10 @@ class GalleroCameraView @JvmOverloads constructor(context: Context, attrs: Attri
                 xact = xact.flashMode(params.flashMode)
             }
             cameraView.takePicture(xact)
-            snapAnimationView.playSelf()
+            snapFlashView.playSelf()
         } catch (err: IllegalStateException) {
-            this@GalleroCameraView.state = GalleroCameraView.State.IDLE
-            this@GalleroCameraView.notifyTakePictureCancelled()
+            state = State.IDLE
+            notifyTakePictureCancelled()
         }
 
     }
@@ -208,7 +195,7 @@ class GalleroCameraView @JvmOverloads constructor(context: Context, attrs: Attri
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        snapAnimationView.cancel()
+        snapFlashView.cancel()
     }
 
     /**
@@ -219,17 +206,16 @@ class GalleroCameraView @JvmOverloads constructor(context: Context, attrs: Attri
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
         logger.logMethod()
         super.onLayout(changed, l, t, r, b)
-        val p = cameraView.getChildAt(0) ?: return
-        val count = childCount
-        val widthSpec = View.MeasureSpec.makeMeasureSpec(p.width, View.MeasureSpec.AT_MOST)
-        val heightSpec = View.MeasureSpec.makeMeasureSpec(p.height, View.MeasureSpec.AT_MOST)
+        val previewSurface = cameraView.getChildAt(0) ?: return
+        val widthSpec = View.MeasureSpec.makeMeasureSpec(previewSurface.width, View.MeasureSpec.AT_MOST)
+        val heightSpec = View.MeasureSpec.makeMeasureSpec(previewSurface.height, View.MeasureSpec.AT_MOST)
 
-        for (i in 1 until count) {
-            val widget = getChildAt(i)
-            if (widget is CameraView) continue
+        for (i in 1 until childCount) {
+            val overlay = getChildAt(i)
+            if (overlay is CameraView) continue
 
-            widget.measure(widthSpec, heightSpec)
-            widget.layout(p.left, p.top, p.right, p.bottom)
+            overlay.measure(widthSpec, heightSpec)
+            overlay.layout(previewSurface.left, previewSurface.top, previewSurface.right, previewSurface.bottom)
         }
     }
 
@@ -424,16 +410,16 @@ class GalleroCameraView @JvmOverloads constructor(context: Context, attrs: Attri
         override fun onAutoFocusCompleted() {
             logger.logMethod()
             // Posting on this view runs the decision on the main thread after the delay.
-            this@GalleroCameraView.postDelayed(PostFocusRunnable(this), delayAfterFocusCompleteMs)
+            this@GalleroCameraView.postDelayed(PostFocusRunnable(), delayAfterFocusCompleteMs)
         }
 
-        private inner class PostFocusRunnable(private val listener: AutofocusListener) : Runnable {
+        private inner class PostFocusRunnable : Runnable {
             override fun run() {
-                if (this@GalleroCameraView.state == State.PENDING_SHOOT) {
+                if (state == State.PENDING_SHOOT) {
                     takePictureNow()
                 } else {
-                    this@GalleroCameraView.state = State.IDLE
-                    this@GalleroCameraView.notifyTakePictureCancelled()
+                    state = State.IDLE
+                    notifyTakePictureCancelled()
                 }
             }
         }

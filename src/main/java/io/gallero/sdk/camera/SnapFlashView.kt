@@ -8,13 +8,24 @@ import android.widget.FrameLayout
 
 import androidx.dynamicanimation.animation.DynamicAnimation
 import androidx.dynamicanimation.animation.SpringAnimation
+import androidx.dynamicanimation.animation.SpringForce
 
 /**
  * White overlay that stays GONE until a shot. It then flashes in at 0.9 alpha and springs back to
  * 0.
  */
-internal class SnapFlashView @JvmOverloads constructor(context: Context, attr: AttributeSet? = null) : FrameLayout(context, attr) {
-    private val snapAnimator get() = snapAnimatorLazy.value
+internal class SnapFlashView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
+    /**
+     * Created on first use, which is always inside a posted block on the main thread.
+     */
+    private val snapAnimator by lazy {
+        SpringAnimation(this, DynamicAnimation.ALPHA, 0f).apply {
+            // Critical damping gives no overshoot, so alpha never bounces past 0.
+            spring.dampingRatio = SpringForce.DAMPING_RATIO_NO_BOUNCY
+            spring.stiffness = SpringForce.STIFFNESS_LOW
+            addEndListener(HideOnEndListener())
+        }
+    }
 
     fun cancel() {
         // Posted so it runs on the main thread and after any playSelf posted earlier.
@@ -34,35 +45,16 @@ internal class SnapFlashView @JvmOverloads constructor(context: Context, attr: A
         setBackgroundColor(Color.WHITE)
     }
 
-    private inner class SpringAnimationFactory : () -> SpringAnimation {
-        override operator fun invoke(): SpringAnimation {
-            return SpringAnimation(this@SnapFlashView, DynamicAnimation.ALPHA, 0f).apply {
-                // Critical damping gives no overshoot, so alpha never bounces past 0. A stiffness
-                // of 200 equals SpringForce.STIFFNESS_LOW.
-                spring.dampingRatio = 1f
-                spring.stiffness = 200f
-                addEndListener(HideOnEndListener(this@SpringAnimationFactory))
-            }
-        }
-
-        private inner class HideOnEndListener(
-            private val animationFactory: SpringAnimationFactory
-        ) : DynamicAnimation.OnAnimationEndListener {
-            override fun onAnimationEnd(
-                animation: DynamicAnimation<*>,
-                canceled: Boolean,
-                value: Float,
-                velocity: Float
-            ) {
-                // Hides the overlay on every end, whether cancelled or finished.
-                visibility = View.GONE
-                if (!canceled) animation.cancel()
-            }
+    private inner class HideOnEndListener : DynamicAnimation.OnAnimationEndListener {
+        override fun onAnimationEnd(
+            animation: DynamicAnimation<*>,
+            canceled: Boolean,
+            value: Float,
+            velocity: Float
+        ) {
+            // Hides the overlay on every end, whether cancelled or finished.
+            visibility = View.GONE
+            if (!canceled) animation.cancel()
         }
     }
-
-    /**
-     * Created on first use, which is always inside a posted block on the main thread.
-     */
-    private val snapAnimatorLazy: Lazy<SpringAnimation> = lazy(SpringAnimationFactory())
 }

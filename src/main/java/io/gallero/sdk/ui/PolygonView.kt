@@ -1,6 +1,5 @@
 package io.gallero.sdk.ui
 
-import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.content.Context
 import android.content.res.TypedArray
@@ -39,7 +38,7 @@ open class PolygonView : View,
     IAutoSnappingController.AutoSnappingStateListener {
 
     /**
-     * @return the polygon being drawn, never null.
+     * The polygon being drawn, never null.
      */
     @JvmField
     protected var polygon: List<PointF> = emptyList()
@@ -57,7 +56,7 @@ open class PolygonView : View,
      * below 1 gives a slight overshoot before the corners settle.
      */
     var animators: List<SpringAnimation> = points.mapIndexed { index, _ ->
-        SpringAnimation(this@PolygonView, CoordinateProperty(index), animationPoints[index]).apply {
+        SpringAnimation(this, CoordinateProperty(index), animationPoints[index]).apply {
             spring.apply {
                 stiffness = 300.0f
                 dampingRatio = 0.9f
@@ -68,7 +67,7 @@ open class PolygonView : View,
      * The animated value is never read. The animator only serves as an endless per-frame tick that
      * rebuilds the path and invalidates. It runs only while the view is attached.
      */
-    private val frameAnimator = ObjectAnimator.ofInt(1000).apply {
+    private val frameAnimator = ValueAnimator.ofInt(1000).apply {
         duration = 1000
         repeatMode = ValueAnimator.RESTART
         repeatCount = ValueAnimator.INFINITE
@@ -76,7 +75,7 @@ open class PolygonView : View,
     }
 
     /**
-     * These are assigned only in updatePolygon. onDraw reads them only once isShouldDrawPoly is
+     * These are assigned only in updatePolygon. onDraw reads them only once shouldDrawPolygon is
      * true, which happens after that assignment.
      */
     private lateinit var currentStrokePaint: Paint
@@ -93,7 +92,7 @@ open class PolygonView : View,
      * With a single value the animator runs from 0 to 100. The duration is set on each
      * onAutoSnappingIn.
      */
-    private var autoSnappingState: ValueAnimator = ObjectAnimator.ofInt(100).apply {
+    private val autoSnappingProgressAnimator: ValueAnimator = ValueAnimator.ofInt(100).apply {
         interpolator = AccelerateDecelerateInterpolator()
         addUpdateListener(AutoSnapProgressListener(this@PolygonView))
     }
@@ -108,7 +107,7 @@ open class PolygonView : View,
         set(value) {
             if (!value) {
                 // Cancelling stops further progress updates, and the progress outline is cleared.
-                autoSnappingState.cancel()
+                autoSnappingProgressAnimator.cancel()
                 autoSnappingProgress = 0
             }
             field = value
@@ -131,9 +130,9 @@ open class PolygonView : View,
 
     private var lastResult: DetectionResult = DetectionResult.ERROR_NOTHING_DETECTED
 
-    private var isShouldDrawShadows: Boolean = false
+    private var shouldDrawShadows: Boolean = false
 
-    private var isShouldDrawPoly: Boolean = false
+    private var shouldDrawPolygon: Boolean = false
 
     private var useFill: Boolean = false
     private var useFillOK: Boolean = false
@@ -147,7 +146,7 @@ open class PolygonView : View,
     }
 
     private fun initView(context: Context, attrs: AttributeSet?) {
-        val cornerRadius = CornerPathEffect(resources.getDimension(R.dimen.polygon_stroke_radius))
+        val cornerEffect = CornerPathEffect(resources.getDimension(R.dimen.polygon_stroke_radius))
         autoSnappingProgressCorner = CornerPathEffect(resources.getDimension(R.dimen.polygon_stroke_radius))
 
         // stroke paint
@@ -156,7 +155,7 @@ open class PolygonView : View,
             style = Paint.Style.STROKE
             strokeWidth = resources.getDimension(R.dimen.polygon_stroke_width)
             isAntiAlias = true
-            pathEffect = cornerRadius
+            pathEffect = cornerEffect
             strokeCap = Paint.Cap.SQUARE
         }
 
@@ -173,14 +172,14 @@ open class PolygonView : View,
             strokeWidth = resources.getDimension(R.dimen.polygon_stroke_width)
             isAntiAlias = true
             strokeCap = Paint.Cap.SQUARE
-            pathEffect = cornerRadius
+            pathEffect = cornerEffect
         }
 
         // fill paint OK
         fillPaintOK.apply {
             color = Color.GREEN
             style = Paint.Style.FILL
-            pathEffect = cornerRadius
+            pathEffect = cornerEffect
         }
         autoSnappingProgressPaint.apply {
             color = Color.WHITE
@@ -199,10 +198,10 @@ open class PolygonView : View,
     private fun animateToPolygon(polygonToAnimate: List<PointF>) {
         // When no polygon was shown before, jump straight to the new corners so the springs do not
         // sweep in from the previous or initial position.
-        if (!isShouldDrawPoly) {
+        if (!shouldDrawPolygon) {
             polygonHelper.polygonToPoints(polygonToAnimate, points)
         }
-        isShouldDrawPoly = true
+        shouldDrawPolygon = true
         polygonHelper.polygonToPoints(polygonToAnimate, animationPoints)
         animators.forEachIndexed { index, springAnimation ->
             springAnimation.animateToFinalPosition(animationPoints[index])
@@ -212,8 +211,8 @@ open class PolygonView : View,
     private fun loadAttributes(context: Context, attrs: AttributeSet) {
         val typedArray: TypedArray = context.obtainStyledAttributes(attrs, R.styleable.PolygonView)
         try {
-            val fillColor = typedArray.getColor(R.styleable.PolygonView_polygonFillColor, 0)
-            useFill = fillColor != 0
+            val fillColor = typedArray.getColor(R.styleable.PolygonView_polygonFillColor, Color.TRANSPARENT)
+            useFill = fillColor != Color.TRANSPARENT
             fillPaint.color = fillColor
             val strokeColor = typedArray.getColor(R.styleable.PolygonView_polygonStrokeColor, Color.WHITE)
             strokePaint.color = strokeColor
@@ -221,7 +220,7 @@ open class PolygonView : View,
             // The OK colors fall back to the normal colors read just above, so those must be read
             // first.
             val fillColorOK = typedArray.getColor(R.styleable.PolygonView_polygonFillColorOK, fillColor)
-            useFillOK = fillColorOK != 0
+            useFillOK = fillColorOK != Color.TRANSPARENT
             fillPaintOK.color = fillColorOK
             val strokeColorOK = typedArray.getColor(R.styleable.PolygonView_polygonStrokeColorOK, strokeColor)
             strokePaintOK.color = strokeColorOK
@@ -250,10 +249,10 @@ open class PolygonView : View,
             strokePaint.strokeWidth = strokeWidth
             strokePaintOK.strokeWidth = strokeWidth
 
-            this.isShouldDrawShadows = typedArray.getBoolean(R.styleable.PolygonView_drawShadow, false)
+            shouldDrawShadows = typedArray.getBoolean(R.styleable.PolygonView_drawShadow, false)
 
             // This runs after useFill and useFillOK are set, because shadows depend on them.
-            updateShadows(isShouldDrawShadows)
+            updateShadows(shouldDrawShadows)
         } finally {
             // The TypedArray must be recycled even when reading an attribute throws.
             typedArray.recycle()
@@ -277,30 +276,30 @@ open class PolygonView : View,
         autoSnappingProgressPath.rewind()
         // Progress is a percentage of the perimeter. For example, progress 25 on an 800 px outline
         // gives a 200 px dash starting at the first corner.
-        val percentage = autoSnappingProgress.toFloat() / 100f
+        val progressFraction = autoSnappingProgress.toFloat() / animationProgressMaxValue
         // At progress 0 the path stays empty, so onDraw draws no progress stroke.
         if (autoSnappingProgress > 0) {
             autoSnappingProgressPath.addPath(path)
             // ComposePathEffect applies the corner effect first and then the dash, so the dash
             // follows the rounded outline. Because the gap is a full perimeter long, the dash is
             // never repeated.
-            val effect = ComposePathEffect(DashPathEffect(floatArrayOf(percentage * length, length), 0f), autoSnappingProgressCorner)
+            val effect = ComposePathEffect(DashPathEffect(floatArrayOf(progressFraction * length, length), 0f), autoSnappingProgressCorner)
             autoSnappingProgressPaint.pathEffect = effect
             autoSnappingProgressPath.rLineTo(0f, 0f)
         }
     }
 
-    private fun updateShadows(isShouldDrawShadows: Boolean) {
+    private fun updateShadows(shouldDrawShadows: Boolean) {
         val isRequiredApiSet = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
         // Shadows are applied only to an unfilled outline on API 26 or higher, using a 35 px
         // opaque black blur with no offset.
-        if (!useFill && isShouldDrawShadows && isRequiredApiSet) {
-            strokePaint.setShadowLayer(35f, 0f, 0f, -0x1000000)
+        if (!useFill && shouldDrawShadows && isRequiredApiSet) {
+            strokePaint.setShadowLayer(35f, 0f, 0f, Color.BLACK)
         } else {
             strokePaint.clearShadowLayer()
         }
-        if (!useFillOK && isShouldDrawShadows && isRequiredApiSet) {
-            strokePaintOK.setShadowLayer(35f, 0f, 0f, -0x1000000)
+        if (!useFillOK && shouldDrawShadows && isRequiredApiSet) {
+            strokePaintOK.setShadowLayer(35f, 0f, 0f, Color.BLACK)
         } else {
             strokePaintOK.clearShadowLayer()
         }
@@ -315,7 +314,7 @@ open class PolygonView : View,
         // This may be called off the main thread, so the state change is posted to run alongside
         // the animators.
         post {
-            autoSnappingState.cancel()
+            autoSnappingProgressAnimator.cancel()
             autoSnappingProgress = 0
             invalidate()
         }
@@ -324,9 +323,9 @@ open class PolygonView : View,
     override fun onAutoSnappingIn(duration: Long) {
         post {
             // Repeated calls while running are ignored so the progress does not restart.
-            if (!autoSnappingState.isRunning && autoSnapProgressEnabled) {
-                autoSnappingState.duration = duration
-                autoSnappingState.start()
+            if (!autoSnappingProgressAnimator.isRunning && autoSnapProgressEnabled) {
+                autoSnappingProgressAnimator.duration = duration
+                autoSnappingProgressAnimator.start()
             }
         }
     }
@@ -339,7 +338,7 @@ open class PolygonView : View,
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         // Nothing is drawn until the first non-empty polygon arrives.
-        if (isShouldDrawPoly) {
+        if (shouldDrawPolygon) {
             if (drawFill) {
                 canvas.drawPath(path, currentFillPaint)
             }
@@ -392,7 +391,7 @@ open class PolygonView : View,
      * Change whether polygon should draw shadows if supported
      */
     fun setDrawShadows(drawShadows: Boolean) {
-        this.isShouldDrawShadows = drawShadows
+        shouldDrawShadows = drawShadows
         updateShadows(drawShadows)
         postInvalidate()
     }
@@ -403,11 +402,11 @@ open class PolygonView : View,
      * @param fillColor - paint color value
      */
     fun setFillColor(@ColorInt fillColor: Int) {
-        // Zero means Color.TRANSPARENT and disables the fill. Shadows are recomputed because they
+        // Color.TRANSPARENT disables the fill. Shadows are recomputed because they
         // depend on useFill.
-        useFill = fillColor != 0
+        useFill = fillColor != Color.TRANSPARENT
         fillPaint.color = fillColor
-        updateShadows(isShouldDrawShadows)
+        updateShadows(shouldDrawShadows)
         postInvalidate()
     }
 
@@ -417,9 +416,9 @@ open class PolygonView : View,
      * @param fillColorOK - paint color value
      */
     fun setFillColorOK(@ColorInt fillColorOK: Int) {
-        useFillOK = fillColorOK != 0
+        useFillOK = fillColorOK != Color.TRANSPARENT
         fillPaintOK.color = fillColorOK
-        updateShadows(isShouldDrawShadows)
+        updateShadows(shouldDrawShadows)
         postInvalidate()
     }
 
@@ -465,7 +464,7 @@ open class PolygonView : View,
         // An empty polygon hides the outline but leaves points unchanged, so the next polygon
         // jumps in rather than animating.
         if (polygon.isEmpty()) {
-            isShouldDrawPoly = false
+            shouldDrawPolygon = false
             return
         }
         animateToPolygon(polygon)
@@ -479,8 +478,7 @@ open class PolygonView : View,
         private val uiHandler: Handler = Handler(Looper.getMainLooper())
 
         override fun handle(detectedFrame: ContourDetectorFrameHandler.DetectedFrame): Boolean {
-            val previewResultTask = UpdatePolygonTask(detectedFrame)
-            uiHandler.post(previewResultTask)
+            uiHandler.post(UpdatePolygonTask(detectedFrame))
             return false
         }
 
@@ -498,8 +496,8 @@ open class PolygonView : View,
      */
     private class CoordinateProperty(private val index: Int) :
         FloatPropertyCompat<PolygonView>("coordinate$index") {
-        override fun setValue(self: PolygonView, f: Float) {
-            self.points[index] = f
+        override fun setValue(self: PolygonView, value: Float) {
+            self.points[index] = value
         }
 
         override fun getValue(self: PolygonView): Float {

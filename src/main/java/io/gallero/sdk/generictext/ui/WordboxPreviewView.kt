@@ -29,7 +29,7 @@ class WordboxPreviewView : View, BasePolygonView, UiZoomDelegate {
 
     private var wordBoxes = emptyList<GenericTextWordBox>()
     private var cornerRadius = 0f
-    private var paint: Paint = TextPaint()
+    private val paint: Paint = TextPaint()
 
     private val drawBounds = RectF()
     /**
@@ -56,24 +56,22 @@ class WordboxPreviewView : View, BasePolygonView, UiZoomDelegate {
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         // draw the wordboxes as a solid color with varying alpha depending on the RecognitionResult confidence value
-        canvas?.also {
-            for (wordBox in wordBoxes) {
-                // Converts frame pixels to fractions of the frame, which are then scaled by the
-                // view size.
-                val normalizedRect = normalizeRect(wordBox.boundingRect, frameWidth, frameHeight, frameOrientation)
+        for (wordBox in wordBoxes) {
+            // Converts frame pixels to fractions of the frame, which are then scaled by the
+            // view size.
+            val normalizedRect = normalizeRect(wordBox.boundingRect, frameWidth, frameHeight, frameOrientation)
 
-                // confidence value to alpha
-                val alpha = alphaForConfidence(wordBox.confidenceValue)
-                // Set per box, so any alpha in the colour passed to setColor is overridden here.
-                paint.alpha = alpha
+            // confidence value to alpha
+            val alpha = alphaForConfidence(wordBox.confidenceValue)
+            // Set per box, so any alpha in the colour passed to setColor is overridden here.
+            paint.alpha = alpha
 
-                drawBounds.left = normalizedRect.left * width
-                drawBounds.top = normalizedRect.top * height
-                drawBounds.right = normalizedRect.right * width
-                drawBounds.bottom = normalizedRect.bottom * height
+            drawBounds.left = normalizedRect.left * width
+            drawBounds.top = normalizedRect.top * height
+            drawBounds.right = normalizedRect.right * width
+            drawBounds.bottom = normalizedRect.bottom * height
 
-                it.drawRoundRect(drawBounds, cornerRadius, cornerRadius, paint)
-            }
+            canvas.drawRoundRect(drawBounds, cornerRadius, cornerRadius, paint)
         }
     }
 

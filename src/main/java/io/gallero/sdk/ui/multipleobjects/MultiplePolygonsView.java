@@ -79,7 +79,7 @@ public class MultiplePolygonsView extends View implements BasePolygonView {
                 final MultipleObjectsFrameHandler.DetectedData detectedData = ((FrameHandlerResult.Success<MultipleObjectsFrameHandler.DetectedData, SdkLicenseError>) result).getValue();
 
                 // Ignore empty data if there isn't anything to be cleared.
-                if (detectedData.getDetectedPolygons().isEmpty() && getLinePoints(MultiplePolygonsView.this).isEmpty()) {
+                if (detectedData.getDetectedPolygons().isEmpty() && linePoints.isEmpty()) {
                     return false;
                 }
 
@@ -109,40 +109,40 @@ public class MultiplePolygonsView extends View implements BasePolygonView {
     /**
      * Returns the live list, not a snapshot.
      */
-    public static List getLinePoints(MultiplePolygonsView view) {
+    public static List<float[]> getLinePoints(MultiplePolygonsView view) {
         return view.linePoints;
     }
 
     private void applyStyleAttributes(Context context, AttributeSet attrs) {
-        TypedArray style = context.obtainStyledAttributes(attrs, R.styleable.PolygonView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.PolygonView);
 
         try {
-            final int polygonFillColor = style.getColor(R.styleable.PolygonView_polygonFillColor, Color.TRANSPARENT);
+            final int polygonFillColor = typedArray.getColor(R.styleable.PolygonView_polygonFillColor, Color.TRANSPARENT);
             // A transparent fill colour switches filling off entirely rather than drawing an
             // invisible path.
             fillEnabled = polygonFillColor != Color.TRANSPARENT;
             fillPaint.setColor(polygonFillColor);
 
-            final int polygonStrokeColor = style.getColor(R.styleable.PolygonView_polygonStrokeColor, Color.WHITE);
+            final int polygonStrokeColor = typedArray.getColor(R.styleable.PolygonView_polygonStrokeColor, Color.WHITE);
             strokePaint.setColor(polygonStrokeColor);
 
             // The OK colours default to the normal ones, so leaving them unset makes both states
             // look alike.
-            final int polygonFillColorOK = style.getColor(R.styleable.PolygonView_polygonFillColorOK, polygonFillColor);
+            final int polygonFillColorOK = typedArray.getColor(R.styleable.PolygonView_polygonFillColorOK, polygonFillColor);
             fillEnabledOK = polygonFillColorOK != Color.TRANSPARENT;
             fillPaintOK.setColor(polygonFillColorOK);
 
-            final int polygonStrokeColorOK = style.getColor(R.styleable.PolygonView_polygonStrokeColorOK, polygonStrokeColor);
+            final int polygonStrokeColorOK = typedArray.getColor(R.styleable.PolygonView_polygonStrokeColorOK, polygonStrokeColor);
             strokePaintOK.setColor(polygonStrokeColorOK);
 
-            final float polygonStrokeWidthDef = getResources().getDimension(R.dimen.polygon_stroke_width);
-            final float polygonStrokeWidth = style.getDimension(R.styleable.PolygonView_polygonStrokeWidth, polygonStrokeWidthDef);
+            final float defaultStrokeWidth = getResources().getDimension(R.dimen.polygon_stroke_width);
+            final float polygonStrokeWidth = typedArray.getDimension(R.styleable.PolygonView_polygonStrokeWidth, defaultStrokeWidth);
             strokePaint.setStrokeWidth(polygonStrokeWidth);
             strokePaintOK.setStrokeWidth(polygonStrokeWidth);
 
         } finally {
             // In finally so the TypedArray is released even if reading an attribute throws.
-            style.recycle();
+            typedArray.recycle();
         }
     }
 

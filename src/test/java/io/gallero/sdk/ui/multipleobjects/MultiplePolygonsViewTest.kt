@@ -36,7 +36,7 @@ class MultiplePolygonsViewTest {
 
         view.multipleObjectDetectorHandler.handle(success(square))
         looper.idle()
-        assertArrayEquals(floatArrayOf(10f, 20f, 90f, 20f, 90f, 20f, 90f, 180f, 90f, 180f, 10f, 180f, 10f, 180f, 10f, 20f), lines[0] as FloatArray, 0f)
+        assertArrayEquals(floatArrayOf(10f, 20f, 90f, 20f, 90f, 20f, 90f, 180f, 90f, 180f, 10f, 180f, 10f, 180f, 10f, 20f), lines[0], 0f)
         assertEquals(emptyList<Int>(), pathPaints())
 
         view.setFillColor(Color.GREEN)
